@@ -1,0 +1,7 @@
+package app.executor;
+
+/**
+ * Marker interface with no methods; implementations expose their executors as public fields.
+ */
+public interface TaskExecutor {
+}
