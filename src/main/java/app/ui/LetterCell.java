@@ -10,6 +10,10 @@ public class LetterCell {
     public int y;
     public Typeface typeface;
     public int textSize;
+    /** The grid's size and the margin in pixels below it, read by SopaView.onDraw. */
+    public int gridColumns;
+    public int gridRows;
+    public int bottomMargin = 30;
 
     /**
      * Argument order is letter, row, column, x, y; tamlet is stored as textSize.
