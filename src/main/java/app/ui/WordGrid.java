@@ -5,7 +5,6 @@ import android.graphics.Typeface;
 import app.compat.util.ConverterUtils;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
@@ -136,7 +135,8 @@ public class WordGrid extends LetterGrid {
     /**
      * Theme 0 takes one of the three ConverterUtils lists at random; the others sample their own
      * words by the same rule: length 1 takes every word, any other length draws words.length /
-     * length words with replacement.
+     * length words with replacement. Theme words are drawn from those that fit the grid, so that
+     * a short list on a small grid still hides a word.
      */
     public WordList themeWords(int theme, int length) {
         if (theme == 0) {
@@ -147,12 +147,18 @@ public class WordGrid extends LetterGrid {
             }
         }
         String[] array = THEME_WORDS[theme - 1];
+        ArrayList<String> fitting = new ArrayList<>();
+        for (String word : array) {
+            if (word.length() <= Math.max(columns, rows)) {
+                fitting.add(word);
+            }
+        }
         ArrayList<String> list = new ArrayList<>();
         if (length == 1) {
-            list.addAll(Arrays.asList(array));
+            list.addAll(fitting);
         } else {
-            for (int i = 0; i < array.length / length; i++) {
-                list.add(array[random.nextInt(array.length)]);
+            for (int i = 0; i < array.length / length && !fitting.isEmpty(); i++) {
+                list.add(fitting.get(random.nextInt(fitting.size())));
             }
         }
         return new WordList(list, "");
