@@ -11,7 +11,6 @@ import b.c.b.a.h.a.g9;
 
 public class h extends View {
     public final g9 a = new g9();
-    public String adUnitId;
     public f adSize;
 
     public h(Context context) {
@@ -19,8 +18,8 @@ public class h extends View {
         setBackgroundColor(Color.LTGRAY);
     }
 
+    /** No ad is fetched here, so the unit id goes unused. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(f adSize) {

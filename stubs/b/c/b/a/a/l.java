@@ -5,17 +5,14 @@ package b.c.b.a.a;
 import android.content.Context;
 
 public class l {
-    public final Context context;
-    public String adUnitId;
     public c listener;
     public boolean loaded;
 
     public l(Context context) {
-        this.context = context;
     }
 
+    /** Sets the unit id; no ad is fetched here, so it goes unused. */
     public void d(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     /** Loads an ad. */
