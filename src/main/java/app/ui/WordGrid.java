@@ -106,12 +106,21 @@ public class WordGrid extends LetterGrid {
     public int offsetX = 0;
     public List<String> remainingWords = new ArrayList<>();
     public final Random random = new Random();
+    /** Every start cell with every direction: {column, row, dx, dy}, shuffled for each word. */
+    public final List<int[]> starts = new ArrayList<>();
 
     public WordGrid(Typeface typeface, int columns, int rows, int theme, int myword_index,
                     int n_wordsdensity) {
         this.columns = columns;
         this.rows = rows;
         char[][] letters = new char[columns][rows];
+        for (int x = 0; x < columns; x++) {
+            for (int y = 0; y < rows; y++) {
+                for (int[] direction : DIRECTIONS) {
+                    starts.add(new int[]{x, y, direction[0], direction[1]});
+                }
+            }
+        }
         List<String> words = themeWords(theme, n_wordsdensity).words;
         for (int i = myword_index; i < words.size(); i++) {
             if (place(letters, words.get(i))) {
@@ -169,14 +178,6 @@ public class WordGrid extends LetterGrid {
      * letter; false when it fits nowhere.
      */
     public boolean place(char[][] letters, String word) {
-        List<int[]> starts = new ArrayList<>();
-        for (int x = 0; x < columns; x++) {
-            for (int y = 0; y < rows; y++) {
-                for (int[] direction : DIRECTIONS) {
-                    starts.add(new int[]{x, y, direction[0], direction[1]});
-                }
-            }
-        }
         Collections.shuffle(starts, random);
         for (int[] s : starts) {
             if (fits(letters, word, s[0], s[1], s[2], s[3])) {
