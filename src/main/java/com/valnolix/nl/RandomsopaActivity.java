@@ -285,9 +285,9 @@ public class RandomsopaActivity extends Activity {
 
         SharedPreferences prefsAdInt = this.getSharedPreferences("anuncio", MODE_PRIVATE);
 
-        // A stored interstitial timestamp skips the region check. showDialog then stays false and
-        // isFirstRun is cleared.
-        boolean adspresent = prefsAdInt.getLong("fecha_ultimo", 0) != 0;
+        // A stored interstitial timestamp skips the region check once the notice was understood.
+        boolean adspresent = prefsAdInt.getLong("fecha_ultimo", 0) != 0
+                && !myPrefs.getBoolean("isFirstRun", true);
 
         // show EU Cookie policy
 

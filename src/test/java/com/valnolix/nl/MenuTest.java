@@ -3,6 +3,7 @@ package com.valnolix.nl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -136,11 +137,15 @@ public class MenuTest {
     }
 
     @Test
-    public void noCookieNoticeOnceAnAdTimeIsStored() {
+    public void cookieNoticeStaysAfterAnAdUntilUnderstood() {
         shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("nl");
         prefs("anuncio").edit().putLong("fecha_ultimo", 1).commit();
         launch();
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(prefs("localPreferences").getBoolean("isFirstRun", true));
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("dismissed without its button", notice.isShowing());
+        notice.dismiss();
+        launch();
+        assertNotSame(notice, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(prefs("localPreferences").getBoolean("isFirstRun", true));
     }
 }
