@@ -7,21 +7,18 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import app.ui.AdLogger;
 import b.c.b.a.a.c;
 import b.c.b.a.a.e;
 import b.c.b.a.a.f;
 import b.c.b.a.a.h;
 import b.c.b.a.a.l;
 import b.c.b.a.h.a.d8;
-import b.c.b.a.h.a.g9;
 
 /**
  * Puzzle screen. It holds a banner sized to the screen and an interstitial. A back press shows the
@@ -53,7 +50,7 @@ public class ActivitySopa extends Activity
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.sopa);
 
-        bannerLayout = (LinearLayout) findViewById(R.id.LinearLayout01);
+        bannerLayout = findViewById(R.id.LinearLayout01);
 
         adView = new h(this);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -130,8 +127,8 @@ public class ActivitySopa extends Activity
                 .a();
         // Begin loading your interstitial.
         interstitial.b(adRequest2);
-        // Runs when the interstitial closes. The ad is shown only from onBackPressed, so closing
-        // it ends this screen in place of the skipped super.onBackPressed().
+        // Runs when the interstitial closes. The ad is shown from onBackPressed or when the puzzle
+        // is solved, so closing it ends this screen in place of the skipped super.onBackPressed().
         interstitial.c(new c() {
             @Override
             public void a() {
@@ -146,25 +143,12 @@ public class ActivitySopa extends Activity
     }
 
 
-	/**
-	 * Java only lets a catch clause name a checked exception that its try block can throw. The
-	 * unreachable throw keeps the RemoteException catch legal; the same applies in onPause and
-	 * onResume.
-	 */
 	@Override
 	public void onDestroy() {
 		if (adView != null) {
-			g9 adManager = adView.a;
-			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
-				d8 remoteAd = adManager.h;
-				if (remoteAd != null) {
-					remoteAd.destroy();
-				}
-			} catch (RemoteException ex) {
-				AdLogger.warn("#007 Could not call remote method.", ex);
+			d8 remoteAd = adView.a.h;
+			if (remoteAd != null) {
+				remoteAd.destroy();
 			}
 		}
 
@@ -176,17 +160,9 @@ public class ActivitySopa extends Activity
 		// The ad is paused before super.onPause(), while onResume resumes it only after
 		// super.onResume().
 		if (adView != null) {
-			g9 adManager = adView.a;
-			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
-				d8 remoteAd = adManager.h;
-				if (remoteAd != null) {
-					remoteAd.o();
-				}
-			} catch (RemoteException ex) {
-				AdLogger.warn("#007 Could not call remote method.", ex);
+			d8 remoteAd = adView.a.h;
+			if (remoteAd != null) {
+				remoteAd.o();
 			}
 		}
 		super.onPause();
@@ -197,17 +173,9 @@ public class ActivitySopa extends Activity
 		super.onResume();
 
 		if (adView != null) {
-			g9 adManager = adView.a;
-			try {
-				if (false) {
-					throw (RemoteException) null;
-				}
-				d8 remoteAd = adManager.h;
-				if (remoteAd != null) {
-					remoteAd.n();
-				}
-			} catch (RemoteException ex) {
-				AdLogger.warn("#007 Could not call remote method.", ex);
+			d8 remoteAd = adView.a.h;
+			if (remoteAd != null) {
+				remoteAd.n();
 			}
 		}
 	}
