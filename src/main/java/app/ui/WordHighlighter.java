@@ -39,7 +39,7 @@ public class WordHighlighter {
      * Mutates endRow and endCol: the end may be snapped toward a straight line and is then clamped
      * into the grid.
      */
-    public void drawHighlight(Canvas wrd) {
+    public void drawHighlight(Canvas canvas) {
         if (startRow<0) { return; }
         if (startCol<0) { return; }
         if (endRow<0) { return; }
@@ -47,11 +47,10 @@ public class WordHighlighter {
         // Integer cell sizes: 900x1200 canvas, 9 columns, 10 rows, margin 100 gives cellsize 100,
         // band 100, cellheight (1100-100)/10 = 100. Zero rows or columns throws
         // ArithmeticException.
-        int cellsize = wrd.getWidth() / columnCount;
-        int availableHeight = wrd.getHeight() - margin;
-        int count = rowCount ;
-        int borderHeight = wrd.getHeight()/12;
-        int cellheight = (availableHeight -  borderHeight) / count;
+        int cellsize = canvas.getWidth() / columnCount;
+        int availableHeight = canvas.getHeight() - margin;
+        int borderHeight = canvas.getHeight()/12;
+        int cellheight = (availableHeight -  borderHeight) / rowCount;
         Paint paint = new Paint();
         // Alpha 125 of 255 keeps the letters under the stroke visible.
         paint.setColor(Color.argb(125,red,green,blue));
@@ -115,23 +114,23 @@ public class WordHighlighter {
         if(startRow == endRow) { //horizontal
             if(startCol < endCol) { //de izquierda a derecha
                 startX = (startCol+0.4f)*cellsize;
-                startY = (startRow+0.5f)*cellheight +wrd.getHeight()/12;
+                startY = (startRow+0.5f)*cellheight +canvas.getHeight()/12;
                 endX = (endCol+0.6f)*cellsize;
-                endY = (startRow + 0.5f) * cellheight + wrd.getHeight()/12;
+                endY = (startRow + 0.5f) * cellheight + canvas.getHeight()/12;
                 selectedWord = "";
                 // Letters are read from start to end, so a right-to-left or bottom-up drag yields
                 // the word reversed.
                 for(int i = startCol; i <= endCol; i ++) {
                     selectedWord += grid.cells[i][startRow].letter;
                 }
-                wrd.drawLine(startX, startY, endX, endY, paint);
+                canvas.drawLine(startX, startY, endX, endY, paint);
             }
             else {//de derecha a izquierda
                 startX = (startCol+0.6f)*cellsize;
-                startY = (startRow+0.5f)*cellheight +wrd.getHeight()/12;
+                startY = (startRow+0.5f)*cellheight +canvas.getHeight()/12;
                 endX = (endCol+0.4f)*cellsize;
-                endY = (startRow + 0.5f) * cellheight +wrd.getHeight()/12;
-                wrd.drawLine(startX, startY, endX, endY, paint);
+                endY = (startRow + 0.5f) * cellheight +canvas.getHeight()/12;
+                canvas.drawLine(startX, startY, endX, endY, paint);
                 selectedWord = "";
                 for(int i = startCol; i >= endCol; i --)
                     selectedWord += grid.cells[i][startRow].letter;
@@ -140,20 +139,20 @@ public class WordHighlighter {
         else if(startCol == endCol) {//vertical
             if(startRow < endRow) {//de arriba abajo
                 startX = (startCol+0.5f)*cellsize;
-                startY = (startRow+0.4f)*cellheight +wrd.getHeight()/12;
+                startY = (startRow+0.4f)*cellheight +canvas.getHeight()/12;
                 endX = (startCol+ 0.5f)*cellsize;
-                endY = (endRow + 0.6f) * cellheight +wrd.getHeight()/12;
-                wrd.drawLine(startX, startY, endX, endY, paint);
+                endY = (endRow + 0.6f) * cellheight +canvas.getHeight()/12;
+                canvas.drawLine(startX, startY, endX, endY, paint);
                 selectedWord = "";
                 for(int i = startRow; i <= endRow; i ++)
                     selectedWord += grid.cells[startCol][i].letter;
             }
             else {//de abajo arriba
                 startX = (startCol+0.5f)*cellsize;
-                startY = (startRow+0.6f)*cellheight +wrd.getHeight()/12;
+                startY = (startRow+0.6f)*cellheight +canvas.getHeight()/12;
                 endX = (startCol+ 0.5f)*cellsize;
-                endY = (endRow + 0.4f) * cellheight +wrd.getHeight()/12;
-                wrd.drawLine(startX, startY, endX, endY, paint);
+                endY = (endRow + 0.4f) * cellheight +canvas.getHeight()/12;
+                canvas.drawLine(startX, startY, endX, endY, paint);
                 selectedWord = "";
                 for(int i = startRow; i >= endRow; i --)
                     selectedWord += grid.cells[startCol][i].letter;
@@ -163,19 +162,19 @@ public class WordHighlighter {
             if (startRow < endRow) {
                 if (startCol < endCol) {//de arriba a abajo diagonal, de izquierda a derecha
                     startX = (startCol+0.3f)*cellsize;
-                    startY = (startRow+0.3f)*cellheight +wrd.getHeight()/12;
+                    startY = (startRow+0.3f)*cellheight +canvas.getHeight()/12;
                     endX = (endCol + 0.7f) * cellsize;
-                    endY = (endRow + 0.7f) * cellheight +wrd.getHeight()/12;
-                    wrd.drawLine(startX, startY, endX, endY, paint);
+                    endY = (endRow + 0.7f) * cellheight +canvas.getHeight()/12;
+                    canvas.drawLine(startX, startY, endX, endY, paint);
                     selectedWord = "";
                     for(int i = 0; i <= Math.abs(startCol - endCol); i ++)
                         selectedWord += grid.cells[startCol+i][startRow+i].letter;
                 } else { // de arriba a abajo diagonal, de derecha a izquierda
                     startX = (startCol+0.7f)*cellsize;
-                    startY = (startRow+0.3f)*cellheight +wrd.getHeight()/12;
+                    startY = (startRow+0.3f)*cellheight +canvas.getHeight()/12;
                     endX = (endCol + 0.3f) * cellsize;
-                    endY = (endRow + 0.7f) * cellheight +wrd.getHeight()/12;
-                    wrd.drawLine(startX, startY, endX, endY, paint);
+                    endY = (endRow + 0.7f) * cellheight +canvas.getHeight()/12;
+                    canvas.drawLine(startX, startY, endX, endY, paint);
                     selectedWord = "";
                     for(int i = 0; i <= Math.abs(startCol - endCol); i ++)
                         selectedWord += grid.cells[startCol-i][startRow+i].letter;
@@ -184,19 +183,19 @@ public class WordHighlighter {
             else{
                 if (startCol < endCol) { //de abajo a arriba diagonal, de izquierda a derecha
                     startX = (startCol+0.3f)*cellsize;
-                    startY = (startRow+0.7f)*cellheight +wrd.getHeight()/12;
+                    startY = (startRow+0.7f)*cellheight +canvas.getHeight()/12;
                     endX = (endCol + 0.7f) * cellsize;
-                    endY = (endRow + 0.3f) * cellheight +wrd.getHeight()/12;
-                    wrd.drawLine(startX, startY, endX, endY, paint);
+                    endY = (endRow + 0.3f) * cellheight +canvas.getHeight()/12;
+                    canvas.drawLine(startX, startY, endX, endY, paint);
                     selectedWord = "";
                     for(int i = 0; i <= Math.abs(startCol - endCol); i ++)
                         selectedWord += grid.cells[startCol+i][startRow-i].letter;
                 } else { // de abajo a arriba diagonal, de derecha a izquierda
                     startX = (startCol+0.7f)*cellsize;
-                    startY = (startRow+0.7f)*cellheight +wrd.getHeight()/12;
+                    startY = (startRow+0.7f)*cellheight +canvas.getHeight()/12;
                     endX = (endCol + 0.3f) * cellsize;
-                    endY = (endRow + 0.3f) * cellheight +wrd.getHeight()/12;
-                    wrd.drawLine(startX, startY, endX, endY, paint);
+                    endY = (endRow + 0.3f) * cellheight +canvas.getHeight()/12;
+                    canvas.drawLine(startX, startY, endX, endY, paint);
                     selectedWord = "";
                     for(int i = 0; i <= Math.abs(startCol - endCol); i ++)
                         selectedWord += grid.cells[startCol-i][startRow-i].letter;

@@ -212,11 +212,11 @@ public final class ConverterUtils {
         } else {
             String simpleName = object.getClass().getSimpleName();
             // Anonymous classes have an empty simple name. The fallback keeps the binary name
-            // after its last '.' (char code 46), so "app.ui.Screen$1" becomes "Screen$1". A name
-            // with no '.' is kept whole.
+            // after its last '.', so "app.ui.Screen$1" becomes "Screen$1". A name with no '.' is
+            // kept whole.
             if (simpleName.length() <= 0) {
                 simpleName = object.getClass().getName();
-                final int i = simpleName.lastIndexOf(46);
+                final int i = simpleName.lastIndexOf('.');
                 if (i > 0) {
                     simpleName = simpleName.substring(i + 1);
                 }

@@ -11,15 +11,12 @@ import android.widget.Toast;
 import b.c.b.a.g.c;
 import b.c.d.a.a.a_2;
 
-import com.google.android.gms.common.SignInButton;
-
 /**
  * Leaderboard menu. Each of the four buttons opens one board-size leaderboard, but only after a()
  * has reported a sign-in. Until then, pressing one shows a toast.
  */
 public class ActivityShowRecs extends a_2 {
 
-    public static final int zeroIndex = 0;
     /**
      * Only a() and b() change this flag, and no button asks for sign-in again. It starts false, so
      * every leaderboard button shows the toast until a() runs.
@@ -55,7 +52,7 @@ public class ActivityShowRecs extends a_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.show_rec);
-        final Button boton = (Button) findViewById(R.id.showBack);
+        final Button boton = findViewById(R.id.showBack);
         boton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View src) {
                 finish(); // cierra la actividad
@@ -63,13 +60,13 @@ public class ActivityShowRecs extends a_2 {
         });
 
         // Set the click listener for the sign-in button
-        ((SignInButton) findViewById(R.id.sign_in_button2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.sign_in_button2).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 c();
             }
         });
 
-        final Button btnStats = (Button) findViewById(R.id.showTiny);
+        final Button btnStats = findViewById(R.id.showTiny);
         btnStats.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -86,7 +83,7 @@ public class ActivityShowRecs extends a_2 {
         });
 
 
-        final Button btnStats2 = (Button) findViewById(R.id.showNormal);
+        final Button btnStats2 = findViewById(R.id.showNormal);
         btnStats2.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -102,7 +99,7 @@ public class ActivityShowRecs extends a_2 {
         });
 
 
-        final Button btnStats3 = (Button) findViewById(R.id.showBig);
+        final Button btnStats3 = findViewById(R.id.showBig);
         btnStats3.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -119,7 +116,7 @@ public class ActivityShowRecs extends a_2 {
 
         });
 
-        final Button btnStats4 = (Button) findViewById(R.id.showGiant);
+        final Button btnStats4 = findViewById(R.id.showGiant);
         btnStats4.setOnClickListener(new View.OnClickListener() {
 
             @Override

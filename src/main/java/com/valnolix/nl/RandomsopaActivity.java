@@ -41,7 +41,6 @@ import java.util.TimeZone;
  * interstitial first. onCreate can show a rating prompt and onStart a cookie notice.
  */
 public class RandomsopaActivity extends Activity {
-    public static final int zeroIndex = 0;
     public l interstitial;
 
     @Override
@@ -66,7 +65,7 @@ public class RandomsopaActivity extends Activity {
 
 
         final SharedPreferences prefs = getSharedPreferences("miPrefer", MODE_PRIVATE);
-        Spinner spinnerGridSizes = (Spinner) findViewById(R.id.spinnerGridsizes);
+        Spinner spinnerGridSizes = findViewById(R.id.spinnerGridsizes);
         // Sizes 4..20 sit at positions 0..16, so position = size - 4.
         ArrayList<SpinnerItem> aList = new ArrayList<>();
         aList.add(new SpinnerItem(4, "4 X 4"));
@@ -98,7 +97,7 @@ public class RandomsopaActivity extends Activity {
 
         spinnerGridSizes.setOnItemSelectedListener(new GridSizeListener(activity, prefs));
 
-        Spinner spinnerWordsDensity = (Spinner) findViewById(R.id.spinnerWordDensity);
+        Spinner spinnerWordsDensity = findViewById(R.id.spinnerWordDensity);
         ArrayList<SpinnerItem> wordDList = new ArrayList<>();
         wordDList.add(new SpinnerItem(0, this.getString(R.string.easy)));
         wordDList.add(new SpinnerItem(1, this.getString(R.string.normal)));
@@ -114,7 +113,7 @@ public class RandomsopaActivity extends Activity {
         spinnerWordsDensity.setOnItemSelectedListener(new WordDensityListener(activity, prefs));
 
 
-        Spinner spinneTemas = (Spinner) findViewById(R.id.spinneTemas);
+        Spinner spinneTemas = findViewById(R.id.spinneTemas);
         ArrayList<SpinnerItem> temas = new ArrayList<>();
         // Theme ids equal list positions, because tema_sopa is passed straight to setSelection.
         // Reordering or removing entries changes which theme a stored value selects.
@@ -142,7 +141,7 @@ public class RandomsopaActivity extends Activity {
         spinneTemas.setOnItemSelectedListener(new ThemeListener(activity, prefs));
 
 
-    final ImageButton buttonPlayGeografia = (ImageButton) findViewById(R.id.buttonPlayGeografia);
+    final ImageButton buttonPlayGeografia = findViewById(R.id.buttonPlayGeografia);
 
         buttonPlayGeografia.setOnClickListener(new View.OnClickListener() {
         public void onClick(View src) {
@@ -174,14 +173,12 @@ public class RandomsopaActivity extends Activity {
                     // When the ad is shown, this branch does not start ActivitySopa itself;
                     // opening it is left to this listener.
                     activity.interstitial.c(new OpenSopaListener(activity));
-                    if (show) {
-                        prefs = activity.getSharedPreferences("anuncio", 0);
-                        editor = prefs.edit();
-                        // The timestamp is written before f() shows the ad, so the cooldown counts
-                        // from showing.
-                        editor.putLong("fecha_ultimo", System.currentTimeMillis());
-                        editor.apply();
-                    }
+                    prefs = activity.getSharedPreferences("anuncio", 0);
+                    editor = prefs.edit();
+                    // The timestamp is written before f() shows the ad, so the cooldown counts
+                    // from showing.
+                    editor.putLong("fecha_ultimo", System.currentTimeMillis());
+                    editor.apply();
                     activity.interstitial.f();
                 } else {
                     //launch sopa here
@@ -201,7 +198,7 @@ public class RandomsopaActivity extends Activity {
         }
     });
 
-    final Button btnSeeRecor = (Button) findViewById(R.id.buttonSeeRecords);
+    final Button btnSeeRecor = findViewById(R.id.buttonSeeRecords);
         btnSeeRecor.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -225,7 +222,7 @@ public class RandomsopaActivity extends Activity {
         editor.putLong("launch_count", launch_count);
 
         // Get date of first launch
-        Long date_firstLaunch = prefs3.getLong("date_firstlaunch", 0);
+        long date_firstLaunch = prefs3.getLong("date_firstlaunch", 0);
         // 0 means no first launch has been stored yet; the current time is saved once and kept
         // afterwards.
         if (date_firstLaunch == 0) {
@@ -294,14 +291,14 @@ public class RandomsopaActivity extends Activity {
         boolean showDialog = false;
         if (!adspresent) {
             // Country codes compared case-insensitively against the SIM, then the network.
-            ArrayList date = Helpers.listOfFive("AT", "BE", "BG", "HR", "CY");
-            Helpers.addAllFour(date, "CZ", "DK", "EE", "FI");
-            Helpers.addAllFour(date, "FR", "GF", "PF", "TF");
-            Helpers.addAllFour(date, "DE", "GR", "HU", "IE");
-            Helpers.addAllFour(date, "IT", "LV", "LT", "LU");
-            Helpers.addAllFour(date, "MT", "NL", "PL", "PT");
-            Helpers.addAllFour(date, "RO", "SK", "SI", "ES");
-            Helpers.addAllFour(date, "SE", "EL", "GB", "UK");
+            ArrayList<String> countries = Helpers.listOfFive("AT", "BE", "BG", "HR", "CY");
+            Helpers.addAllFour(countries, "CZ", "DK", "EE", "FI");
+            Helpers.addAllFour(countries, "FR", "GF", "PF", "TF");
+            Helpers.addAllFour(countries, "DE", "GR", "HU", "IE");
+            Helpers.addAllFour(countries, "IT", "LV", "LT", "LU");
+            Helpers.addAllFour(countries, "MT", "NL", "PL", "PT");
+            Helpers.addAllFour(countries, "RO", "SK", "SI", "ES");
+            Helpers.addAllFour(countries, "SE", "EL", "GB", "UK");
 
             boolean present = false;
             // stays true while the country could not be determined
@@ -317,8 +314,8 @@ public class RandomsopaActivity extends Activity {
                     // available
                     simCountry = simCountry.toUpperCase();
 
-                    for (int i = 0; i < date.size(); i++) {
-                        if (((String) date.get(i)).equalsIgnoreCase(simCountry)) {
+                    for (int i = 0; i < countries.size(); i++) {
+                        if (countries.get(i).equalsIgnoreCase(simCountry)) {
                             present = true;
                             break;
                         }
@@ -343,8 +340,8 @@ public class RandomsopaActivity extends Activity {
                             // available
                             networkCountry = networkCountry.toUpperCase();
 
-                            for (int i = 0; i < date.size(); i++) {
-                                if (((String) date.get(i)).equalsIgnoreCase(networkCountry)) {
+                            for (int i = 0; i < countries.size(); i++) {
+                                if (countries.get(i).equalsIgnoreCase(networkCountry)) {
                                     present = true;
                                     break;
                                 }
@@ -407,7 +404,7 @@ public class RandomsopaActivity extends Activity {
 
                 // The message view only exists after show(), so the link movement method has to be
                 // set afterwards for the link to be clickable.
-                AlertDialog Dialog = new AlertDialog.Builder(this)
+                AlertDialog cookieDialog = new AlertDialog.Builder(this)
                         .setTitle("Cookies")
                         .setMessage(
                                 Html.fromHtml(
@@ -433,7 +430,7 @@ public class RandomsopaActivity extends Activity {
                                 }).show();
 
 
-                ((TextView) Dialog.findViewById(android.R.id.message))
+                ((TextView) cookieDialog.findViewById(android.R.id.message))
                         .setMovementMethod(LinkMovementMethod.getInstance());
 
 

@@ -50,13 +50,13 @@ public class ResulActivity extends Activity {
 		segundos %= 60;
 		String toffsec = (segundos < 10? "0": "")+segundos+"s";
 		String toffmin = (min < 10? "0": "")+min+"m";
-		TextView txt_dificultad=(TextView)findViewById(R.id.txt_dificultad);
-		TextView txt_size=(TextView)findViewById(R.id.txt_size);
-		TextView txt_palabras=(TextView)findViewById(R.id.txt_palabras);
-		TextView txt_tiempo=(TextView)findViewById(R.id.txt_tiempo);
-		TextView txt_puntos=(TextView)findViewById(R.id.txt_puntos);
-		TextView txt_bonus=(TextView)findViewById(R.id.txt_bonus);
-		TextView txt_total=(TextView)findViewById(R.id.txt_total);
+		TextView txt_dificultad=findViewById(R.id.txt_dificultad);
+		TextView txt_size=findViewById(R.id.txt_size);
+		TextView txt_palabras=findViewById(R.id.txt_palabras);
+		TextView txt_tiempo=findViewById(R.id.txt_tiempo);
+		TextView txt_puntos=findViewById(R.id.txt_puntos);
+		TextView txt_bonus=findViewById(R.id.txt_bonus);
+		TextView txt_total=findViewById(R.id.txt_total);
 
         // Ajuste para evitar diferencias entre celulares
 
@@ -66,14 +66,14 @@ public class ResulActivity extends Activity {
         int height=metrics.heightPixels*3/5,
         letterheight=(height/6)*3/4;
 
-        // The integer division runs before the float cast, so 144 becomes 108.
-        txt_dificultad.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) (letterheight*3/4));
-        txt_size.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
-        txt_palabras.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
-        txt_tiempo.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
-        txt_puntos.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
-        txt_bonus.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
-        txt_total.setTextSize(TypedValue.COMPLEX_UNIT_PX,(float) letterheight);
+        // Integer division, so 144 becomes 108.
+        txt_dificultad.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight*3/4);
+        txt_size.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
+        txt_palabras.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
+        txt_tiempo.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
+        txt_puntos.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
+        txt_bonus.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
+        txt_total.setTextSize(TypedValue.COMPLEX_UNIT_PX,letterheight);
 
         txt_dificultad.setText(getString(R.string.felicidades));
 		txt_size.setText(size+"X"+size);
@@ -93,7 +93,7 @@ public class ResulActivity extends Activity {
 		txt_bonus.setText("BONUS : "+summa);
 		txt_total.setText("TOTAL : "+points);
 
-		Button buttonCompartir = (Button) findViewById(R.id.buttonCompartir);
+		Button buttonCompartir = findViewById(R.id.buttonCompartir);
 
 		buttonCompartir.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
@@ -109,7 +109,7 @@ public class ResulActivity extends Activity {
 				finish();
 			}
 		});
-		Button buttonRegresar = (Button) findViewById(R.id.buttonBack);
+		Button buttonRegresar = findViewById(R.id.buttonBack);
 		buttonRegresar.setOnClickListener(new View.OnClickListener() {
 
 

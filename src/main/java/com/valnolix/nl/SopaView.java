@@ -64,12 +64,12 @@ public class SopaView extends SurfaceView {
         columns = misPreferencias.getInt("gridsize", 10);
         rows    = misPreferencias.getInt("gridsize", 10);
 
-        int whordsdensity = misPreferencias.getInt("wordsdensity", 1);
+        int wordsDensity = misPreferencias.getInt("wordsdensity", 1);
         int n_wordsdensity;
         // A stored 1, or any unknown value, maps to 5.
-        if      (whordsdensity == 0) n_wordsdensity = 20;
-        else if (whordsdensity == 2) n_wordsdensity = 2;
-        else if (whordsdensity == 3) n_wordsdensity = 1;
+        if      (wordsDensity == 0) n_wordsdensity = 20;
+        else if (wordsDensity == 2) n_wordsdensity = 2;
+        else if (wordsDensity == 3) n_wordsdensity = 1;
         else                         n_wordsdensity = 5;
 
         grid      = new WordGrid(typeface, columns, rows, theme, myword_index, n_wordsdensity);
@@ -117,7 +117,7 @@ public class SopaView extends SurfaceView {
             resultShown = true;
 
             // Whole seconds since the view was constructed, truncated.
-            int    segundos = Long.valueOf((System.currentTimeMillis() - startTime) / 1000).intValue();
+            int    segundos = (int) ((System.currentTimeMillis() - startTime) / 1000);
             int    palabras = grid.wordCount;
             int    size     = this.columns;
             Intent intent   = new Intent();
@@ -155,13 +155,13 @@ public class SopaView extends SurfaceView {
             activeSplitter.splitWords();
 
             // ── Encabezado ────────────────────────────────────────────────────
-            Paint s = new Paint();
-            s.setAntiAlias(true);
-            s.setDither(true);
-            s.setColor(Color.argb(255, 24, 60, 110));
+            Paint headerPaint = new Paint();
+            headerPaint.setAntiAlias(true);
+            headerPaint.setDither(true);
+            headerPaint.setColor(Color.argb(255, 24, 60, 110));
             // The header is the top 1/12 of the height. isInHeader and the cell y-offset use the
             // same fraction.
-            canvas.drawRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight() / 12), s);
+            canvas.drawRect(new Rect(0, 0, canvas.getWidth(), canvas.getHeight() / 12), headerPaint);
 
             Paint text = new Paint();
             text.setAntiAlias(true);
@@ -185,20 +185,20 @@ public class SopaView extends SurfaceView {
                     // = 107 px per row.
                     int cellHeightActive = (canvas.getHeight() - cell.bottomMargin - canvas.getHeight() / 12) / cell.gridRows;
 
-                    Paint temp = new Paint();
-                    temp.setAntiAlias(true);
-                    temp.setDither(true);
-                    temp.setColor(Color.BLACK);
-                    temp.setTextAlign(Paint.Align.CENTER);
-                    temp.setTypeface(Typeface.create(cell.typeface, Typeface.BOLD));
-                    temp.setTextSize(Math.min(cellWidth * 3 / 4, cellHeightActive * 3 / 4));
+                    Paint letterPaint = new Paint();
+                    letterPaint.setAntiAlias(true);
+                    letterPaint.setDither(true);
+                    letterPaint.setColor(Color.BLACK);
+                    letterPaint.setTextAlign(Paint.Align.CENTER);
+                    letterPaint.setTypeface(Typeface.create(cell.typeface, Typeface.BOLD));
+                    letterPaint.setTextSize(Math.min(cellWidth * 3 / 4, cellHeightActive * 3 / 4));
                     float cx = (cell.column + 0.5f) * cellWidth + 1;
                     float cy = (cell.row + 0.5f) * cellHeightActive + 1 + canvas.getHeight() / 12;
                     // Centrar la letra verticalmente en la celda
                     canvas.drawText("" + cell.letter,
                             cx,
-                            cy - (temp.ascent() + temp.descent()) / 2,
-                            temp);
+                            cy - (letterPaint.ascent() + letterPaint.descent()) / 2,
+                            letterPaint);
                 }
             }
         }
