@@ -34,9 +34,9 @@ public class Start {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Activity activity = Robolectric.buildActivity(RandomsopaActivity.class, launch).setup().get();
         System.out.println("Started " + launch.getComponent().getClassName());
-        print(activity.getWindow().getDecorView());
-
         View decor = activity.getWindow().getDecorView();
+        print(decor);
+
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start.png")) {
